@@ -1,0 +1,66 @@
+/*
+ * Sends a HandlerManager request with one message code again and again at random intervals between
+ * min and max, on a single java.util.Timer thread. Each task reschedules itself after requesting.
+ * reset cancels the timer, swaps in a new one and starts the chain again.
+ */
+package com.mi.utils;
+
+import android.util.Log;
+
+import com.game.service.HandlerManager;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MyTimer {
+
+    private Timer timer;
+    /**
+     * Read by each fired task before it requests and reschedules. reset clears it before
+     * cancelling, and the three-argument schedule sets it again.
+     */
+    private boolean shouldTerminate = true;
+
+    public MyTimer() {
+        timer = new Timer();
+    }
+
+    public void schedule(final long min, final long max, final int what) {
+        // The delay comes from ActivityUtil.getRandomLong; for example, min 1000 and max 5000 give
+        // a wait somewhere between those values in milliseconds.
+        long delay = ActivityUtil.getRandomLong(min, max);
+        shouldTerminate = true;
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (shouldTerminate) {  // 检查条件
+                    HandlerManager.getInstance().requestOneHandler(what);
+                    schedule(min, max, what);  // 递归调用
+                }
+            }
+        }, delay);
+    }
+    /**
+     * Fires once after a fixed delay, then hands over to the random-interval chain, which from
+     * then on checks shouldTerminate.
+     */
+    public void schedule(long delay,final long min, final long max, final int what) {
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Log.e("----------","ddd");
+                HandlerManager.getInstance().requestOneHandler(what);
+                schedule(min, max, what);  // 递归调用
+            }
+        }, delay);
+    }
+
+    public void reset(long min, long max, int what) {
+        shouldTerminate = false;
+        // A cancelled Timer accepts no new tasks, so a fresh one is needed before rescheduling.
+        timer.cancel();
+        // 重新创建一个新的Timer
+        timer = new Timer();
+        schedule(min, max, what);
+    }
+}
