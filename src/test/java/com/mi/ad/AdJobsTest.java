@@ -124,4 +124,15 @@ public class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
+
+    @Test
+    public void portraitSplashShowsAdThenOpensGame() {
+        startedGame();
+        MiSplashPortraitAd splash = Robolectric.buildActivity(MiSplashPortraitAd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(UnityPlayerActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }
