@@ -98,9 +98,9 @@ public class MiInterstitialAd {
         adConfig.imageWidth = 1080;
         adConfig.viewWidth = 1080;
         adConfig.viewHeight = 1920;
-        // A portrait request maps to ORIENTATION_HORIZONTAL. Any other value, including
-        // unspecified or landscape, maps to ORIENTATION_VERTICAL.
-        adConfig.interstitialOrientation = screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL : MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+        // A portrait request maps to ORIENTATION_VERTICAL. Any other value, including
+        // unspecified or landscape, maps to ORIENTATION_HORIZONTAL.
+        adConfig.interstitialOrientation = screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? MMAdConfig.Orientation.ORIENTATION_VERTICAL : MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         adConfig.setInsertActivity(mActivity);
         // The result reaches the shared listener. The 1021 message is posted only after load
         // returns.

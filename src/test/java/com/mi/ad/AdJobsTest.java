@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.game.main.R;
 import com.game.service.HandlerManager;
@@ -84,6 +87,18 @@ public class AdJobsTest {
             HandlerManager.getInstance().requestOneHandler(pair[0]);
             assertTrue("show code " + pair[1], posts(pair[1]));
         }
+    }
+
+    @Test
+    public void interstitialOnPortraitScreenIsAskedVertical() {
+        Activity game = startedGame();
+        game.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        MiInterstitialAd.getInstance().initAd(game, "id");
+        MiInterstitialAd.getInstance().requestAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = game.findViewById(android.R.id.content);
+        ViewGroup ad = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertEquals("插屏广告 id 竖屏", ((TextView) ad.getChildAt(0)).getText().toString());
     }
 
     @Test

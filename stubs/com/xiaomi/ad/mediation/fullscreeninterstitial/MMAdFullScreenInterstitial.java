@@ -28,6 +28,7 @@ public class MMAdFullScreenInterstitial {
 
     public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
         AdStandIn.load(posId, () -> listener.onFullScreenInterstitialAdLoaded(
-                new MMFullScreenInterstitialAd(posId)), listener::onFullScreenInterstitialAdLoadError);
+                new MMFullScreenInterstitialAd(posId,
+                config.interstitialOrientation == MMAdConfig.Orientation.ORIENTATION_VERTICAL ? "竖屏" : "横屏")), listener::onFullScreenInterstitialAdLoadError);
     }
 }

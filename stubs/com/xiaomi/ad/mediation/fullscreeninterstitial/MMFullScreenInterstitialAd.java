@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mediation ad SDK (not part of this project): a loaded interstitial, shown as a
- * plain full-screen view that "关闭" closes.
+ * plain full-screen view, labelled with the orientation it was asked for, that "关闭" closes.
  */
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
@@ -26,11 +26,13 @@ public class MMFullScreenInterstitialAd {
     }
 
     private final String posId;
+    private final String orientation;
     private FullScreenInterstitialAdInteractionListener listener;
     private View view;
 
-    MMFullScreenInterstitialAd(String posId) {
+    MMFullScreenInterstitialAd(String posId, String orientation) {
         this.posId = posId;
+        this.orientation = orientation;
     }
 
     public void setInteractionListener(FullScreenInterstitialAdInteractionListener listener) {
@@ -42,7 +44,7 @@ public class MMFullScreenInterstitialAd {
             listener.onAdRenderFail(this, -1, "没有界面");
             return;
         }
-        view = AdStandIn.adView(activity, "插屏广告 " + posId, () -> listener.onAdClicked(this),
+        view = AdStandIn.adView(activity, "插屏广告 " + posId + " " + orientation, () -> listener.onAdClicked(this),
                 () -> listener.onAdClosed(this));
         AdStandIn.fullScreen(activity, view);
         listener.onAdShown(this);
