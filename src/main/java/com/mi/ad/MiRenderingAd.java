@@ -86,6 +86,9 @@ public class MiRenderingAd {
                 // hidden.
                 if (list != null && list.size() != 0) {
                     // 加载成功
+                    if (mAd.getValue() != null) {
+                        mAd.getValue().destroy();
+                    }
                     mAd.setValue(list.get(0));
                     MyLog.LogE(TAG, "请求成功");
                     GlobalHandler.getInstance().sendEmptyMessage(1083);

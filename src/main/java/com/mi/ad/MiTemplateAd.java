@@ -77,6 +77,9 @@ public class MiTemplateAd {
                 if (ads != null && !ads.isEmpty()) {
                     // MutableLiveData.setValue throws IllegalStateException off the main thread,
                     // so this callback must arrive on the main thread.
+                    if (mAd.getValue() != null) {
+                        mAd.getValue().destroy();
+                    }
                     mAd.setValue(ads.get(0));
                     MyLog.LogE(TAG, "请求成功");
                     GlobalHandler.getInstance().sendEmptyMessage(Tips.TEMPLATE_AD_REQUEST_SUCCEED);

@@ -109,6 +109,9 @@ public class MiRenderingAd2 {
                 } else {
                     // Only the first ad is kept, and showAd runs immediately, so a successful load
                     // displays the ad without another call.
+                    if (mAd.getValue() != null) {
+                        mAd.getValue().destroy();
+                    }
                     mAd.setValue(ads.get(0));
                     MyLog.LogE(TAG, "请求成功" );
                     GlobalHandler.getInstance().sendEmptyMessage(1113);

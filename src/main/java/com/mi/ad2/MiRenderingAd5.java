@@ -105,6 +105,9 @@ public class MiRenderingAd5 {
                     // MutableLiveData.setValue must run on the main thread, so this callback has
                     // to arrive there; the ad is stored before showAd, which reads it back from
                     // mAd.
+                    if (mAd.getValue() != null) {
+                        mAd.getValue().destroy();
+                    }
                     mAd.setValue(list.get(0));
                     MyLog.LogE(TAG, "请求成功");
                     GlobalHandler.getInstance().sendEmptyMessage(1163);

@@ -102,6 +102,9 @@ public class MiRenderingAd6 {
                 } else {
                     // setValue on MutableLiveData is only allowed on the main thread, so this
                     // callback must run there; showAd reads the ad back from mAd.
+                    if (mAd.getValue() != null) {
+                        mAd.getValue().destroy();
+                    }
                     mAd.setValue(list.get(0));
                     MyLog.LogE(TAG, "请求成功");
                     GlobalHandler.getInstance().sendEmptyMessage(1183);

@@ -25,17 +25,21 @@ public class MyTimer {
         timer = new Timer();
     }
 
-    public void schedule(final long min, final long max, final int what) {
+    public synchronized void schedule(final long min, final long max, final int what) {
         // The delay comes from ActivityUtil.getRandomLong; for example, min 1000 and max 5000 give
         // a wait somewhere between those values in milliseconds.
         long delay = ActivityUtil.getRandomLong(min, max);
         shouldTerminate = true;
+        final Timer owner = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (shouldTerminate) {  // 检查条件
-                    HandlerManager.getInstance().requestOneHandler(what);
-                    schedule(min, max, what);  // 递归调用
+                synchronized (MyTimer.this) {
+                    // A task of a timer that reset has replaced ends its chain here.
+                    if (shouldTerminate && owner == timer) {  // 检查条件
+                        HandlerManager.getInstance().requestOneHandler(what);
+                        schedule(min, max, what);  // 递归调用
+                    }
                 }
             }
         }, delay);
@@ -44,18 +48,23 @@ public class MyTimer {
      * Fires once after a fixed delay, then hands over to the random-interval chain, which from
      * then on checks shouldTerminate.
      */
-    public void schedule(long delay,final long min, final long max, final int what) {
+    public synchronized void schedule(long delay,final long min, final long max, final int what) {
+        final Timer owner = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Log.e("----------","ddd");
-                HandlerManager.getInstance().requestOneHandler(what);
-                schedule(min, max, what);  // 递归调用
+                synchronized (MyTimer.this) {
+                    if (owner == timer) {
+                        HandlerManager.getInstance().requestOneHandler(what);
+                        schedule(min, max, what);  // 递归调用
+                    }
+                }
             }
         }, delay);
     }
 
-    public void reset(long min, long max, int what) {
+    public synchronized void reset(long min, long max, int what) {
         shouldTerminate = false;
         // A cancelled Timer accepts no new tasks, so a fresh one is needed before rescheduling.
         timer.cancel();
