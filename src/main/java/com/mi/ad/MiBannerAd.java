@@ -42,7 +42,7 @@ public class MiBannerAd {
 
     public void initAd(Activity activity, String posID) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1000);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_INIT);
         mActivity = activity;
         mView = ActivityUtil.getLayoutView(mActivity, R.layout.fragment_banner_ad_view);
         // The layout is added to the root view on every call, so calling initAd twice attaches a
@@ -78,7 +78,7 @@ public class MiBannerAd {
                     // Only the first banner in the list is kept.
                     mBannerAd = ads.get(0);
                     //请求广告回调成功展示广告
-                    GlobalHandler.getInstance().sendEmptyMessage(1003);
+                    GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_REQUEST_SUCCEED);
                     showAd();
                 }
             }
@@ -86,12 +86,12 @@ public class MiBannerAd {
             @Override
             public void onBannerAdLoadError(MMAdError error) {
                 MyLog.LogE(TAG, "请求失败" + error);
-                GlobalHandler.getInstance().sendEmptyMessage(1002);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_REQUEST_ERROR);
             }
         });
         // The 1001 request message is posted after load returns, not before the load starts.
         MyLog.LogE(TAG, "请求");
-        GlobalHandler.getInstance().sendEmptyMessage(1001);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_REQUEST);
     }
 
     public void showAd() {
@@ -101,25 +101,25 @@ public class MiBannerAd {
             @Override
             public void onAdShow() {
                 MyLog.LogE(TAG, "广告曝光回调");
-                GlobalHandler.getInstance().sendEmptyMessage(1004);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_SHOW);
             }
 
             @Override
             public void onAdClicked() {
                 MyLog.LogE(TAG, "广告被点击");
-                GlobalHandler.getInstance().sendEmptyMessage(1005);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_CLICKED);
             }
 
             @Override
             public void onAdDismissed() {
                 MyLog.LogE(TAG, "广告消失");
-                GlobalHandler.getInstance().sendEmptyMessage(1006);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_DISMISSED);
             }
 
             @Override
             public void onAdRenderFail(int errCode, String errMsg) {
                 MyLog.LogE(TAG, "广告请求失败" + errCode + "\n" + errMsg);
-                GlobalHandler.getInstance().sendEmptyMessage(1007);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.BANNER_AD_RENDER_FAIL);
             }
         });
     }

@@ -55,7 +55,7 @@ public class MiInterstitialAd {
         public void onFullScreenInterstitialAdLoadError(MMAdError error) {
             mAdError.setValue(error);
             MyLog.LogE(TAG, "广告请求失败" + error);
-            GlobalHandler.getInstance().sendEmptyMessage(1022);
+            GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_REQUEST_ERROR);
         }
 
         @Override
@@ -68,7 +68,7 @@ public class MiInterstitialAd {
             } else {
                 mAd.setValue(fullScreenInterstitialAd);
                 MyLog.LogE(TAG, "广告请求成功");
-                GlobalHandler.getInstance().sendEmptyMessage(1023);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_REQUEST_SUCCEED);
                 // Because showAd runs directly from here, every successful request is displayed
                 // without a separate call.
                 showAd();
@@ -82,7 +82,7 @@ public class MiInterstitialAd {
 
     public void initAd(Activity activity, String posID) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1020);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_INIT);
         mActivity = activity;
         // getRequestedOrientation returns the orientation the activity asked for, such as
         // SCREEN_ORIENTATION_PORTRAIT, not the device's current rotation.
@@ -106,7 +106,7 @@ public class MiInterstitialAd {
         // returns.
         mInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
         MyLog.LogE(TAG, "请求");
-        GlobalHandler.getInstance().sendEmptyMessage(1021);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_REQUEST);
     }
 
     public void showAd() {
@@ -120,37 +120,37 @@ public class MiInterstitialAd {
                 // displayed.
                 mAd.setValue(null);
                 MyLog.LogE(TAG, "广告被曝光");
-                GlobalHandler.getInstance().sendEmptyMessage(1024);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_SHOW);
             }
 
             @Override
             public void onAdClicked(MMFullScreenInterstitialAd fullScreenInterstitialAd) {
                 MyLog.LogE(TAG, "广告被点击");
-                GlobalHandler.getInstance().sendEmptyMessage(1025);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_CLICKED);
             }
 
             @Override
             public void onAdVideoComplete(MMFullScreenInterstitialAd fullScreenInterstitialAd) {
                 MyLog.LogE(TAG, "视频广告播放完成");
-                GlobalHandler.getInstance().sendEmptyMessage(1026);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_VIDEO_COMPLETE);
             }
 
             @Override
             public void onAdClosed(MMFullScreenInterstitialAd fullScreenInterstitialAd) {
                 MyLog.LogE(TAG, "广告关闭");
-                GlobalHandler.getInstance().sendEmptyMessage(1027);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_CLOSED);
             }
 
             @Override
             public void onAdVideoSkipped(MMFullScreenInterstitialAd fullScreenInterstitialAd) {
                 MyLog.LogE(TAG, "跳过广告");
-                GlobalHandler.getInstance().sendEmptyMessage(1028);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_VIDEO_SKIPPED);
             }
 
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd fullScreenInterstitialAd, int errCode, String errMsg) {
                 MyLog.LogE(TAG, "广告曝光失败:" + errCode + "\n" + errMsg);
-                GlobalHandler.getInstance().sendEmptyMessage(1029);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.INTERSTITIAL_AD_RENDER_FAIL);
             }
         });
         // The ad is shown in the activity stored by initAd.

@@ -56,7 +56,7 @@ public class MiRenderingAd {
 
     public void initAd(Activity activity, String posID) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1080);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_INIT);
         mActivity = activity;
         mView = ActivityUtil.getLayoutView(mActivity, R.layout.activity_rendering_ad_view);
         ActivityUtil.getRootView(mActivity).addView(mView);
@@ -91,7 +91,7 @@ public class MiRenderingAd {
                     }
                     mAd.setValue(list.get(0));
                     MyLog.LogE(TAG, "请求成功");
-                    GlobalHandler.getInstance().sendEmptyMessage(1083);
+                    GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_REQUEST_SUCCEED);
                     showAd();
                 } else {
                     mAdError.setValue(new MMAdError(-100));
@@ -103,10 +103,10 @@ public class MiRenderingAd {
             public void onFeedAdLoadError(MMAdError error) {
                 mAdError.setValue(error);
                 MyLog.LogE(TAG, "请求失败" + error);
-                GlobalHandler.getInstance().sendEmptyMessage(1082);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_REQUEST_ERROR);
             }
         });
-        GlobalHandler.getInstance().sendEmptyMessage(1081);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_REQUEST);
     }
 
 
@@ -125,19 +125,19 @@ public class MiRenderingAd {
             @Override
             public void onAdShown(MMFeedAd mmFeedAd) {
                 MyLog.LogE(TAG, "广告展示");
-                GlobalHandler.getInstance().sendEmptyMessage(1084);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_SHOW);
             }
 
             @Override
             public void onAdClicked(MMFeedAd mmFeedAd) {
                 MyLog.LogE(TAG, "广告被点击");
-                GlobalHandler.getInstance().sendEmptyMessage(1085);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_CLICKED);
             }
 
             @Override
             public void onAdError(MMFeedAd mmFeedAd, MMAdError adError) {
                 MyLog.LogE(TAG, "广告展示错误");
-                GlobalHandler.getInstance().sendEmptyMessage(1086);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD_ERROR);
                 // On a render error the whole layout is hidden. The texts and images filled in
                 // below stay in place.
                 mView.setVisibility(View.GONE);

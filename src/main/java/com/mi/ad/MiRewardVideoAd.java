@@ -41,7 +41,7 @@ public class MiRewardVideoAd {
         public void onRewardVideoAdLoadError(MMAdError error) {
             mAdError.setValue(error);
             MyLog.LogE(TAG, "广告请求失败" + error);
-            GlobalHandler.getInstance().sendEmptyMessage(1042);
+            GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_REQUEST_ERROR);
         }
 
         @Override
@@ -49,7 +49,7 @@ public class MiRewardVideoAd {
             if (rewardVideoAd != null) {
                 MyLog.LogE(TAG, "广告请求成功");
                 // The 1043 message is posted before the ad is stored and shown.
-                GlobalHandler.getInstance().sendEmptyMessage(1043);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_REQUEST_SUCCEED);
                 mAd.setValue(rewardVideoAd);
                 showAd();
             } else {
@@ -67,7 +67,7 @@ public class MiRewardVideoAd {
 
     public void initAd(Activity activity, String posID) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1040);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_INIT);
         mActivity = activity;
         mAdRewardVideo = new MMAdRewardVideo(mActivity.getApplication(), posID);
         mAdRewardVideo.onCreate();
@@ -85,7 +85,7 @@ public class MiRewardVideoAd {
         adConfig.setRewardVideoActivity(mActivity);
         mAdRewardVideo.load(adConfig, mRewardVideoAdListener);
         MyLog.LogE(TAG, "请求");
-        GlobalHandler.getInstance().sendEmptyMessage(1041);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_REQUEST);
     }
 
     public void showAd() {
@@ -96,31 +96,31 @@ public class MiRewardVideoAd {
                 // shown.
                 mAd.setValue(null);
                 MyLog.LogE(TAG, "广告曝光回调" + rewardVideoAd);
-                GlobalHandler.getInstance().sendEmptyMessage(1044);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_SHOW);
             }
 
             @Override
             public void onAdClicked(MMRewardVideoAd rewardVideoAd) {
                 MyLog.LogE(TAG, "广告被点击");
-                GlobalHandler.getInstance().sendEmptyMessage(1045);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_CLICKED);
             }
 
             @Override
             public void onAdError(MMRewardVideoAd rewardVideoAd, MMAdError error) {
                 MyLog.LogE(TAG, "广告展示错误" + error);
-                GlobalHandler.getInstance().sendEmptyMessage(1046);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_ERROR);
             }
 
             @Override
             public void onAdVideoComplete(MMRewardVideoAd rewardVideoAd) {
                 MyLog.LogE(TAG, "视频广告播放完成");
-                GlobalHandler.getInstance().sendEmptyMessage(1047);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_VIDEO_COMPLETE);
             }
 
             @Override
             public void onAdClosed(MMRewardVideoAd rewardVideoAd) {
                 MyLog.LogE(TAG, "广告关闭");
-                GlobalHandler.getInstance().sendEmptyMessage(1048);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_CLOSED);
             }
 
             @Override
@@ -128,13 +128,13 @@ public class MiRewardVideoAd {
                 MyLog.LogE(TAG, "可以发放奖励");
                 // 1049 is the only message sent for the reward itself. Completion sends 1047 and a
                 // skip sends 1050, so these three events stay distinguishable.
-                GlobalHandler.getInstance().sendEmptyMessage(1049);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_REWARD);
             }
 
             @Override
             public void onAdVideoSkipped(MMRewardVideoAd rewardVideoAd) {
                 MyLog.LogE(TAG, "跳过广告");
-                GlobalHandler.getInstance().sendEmptyMessage(1050);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.REWARD_VIDEO_AD_VIDEO_SKIPPED);
             }
         });
         // Playback starts in the activity stored by initAd.

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.game.main.R;
+import com.mi.ad.Tips;
 import com.mi.utils.ActivityUtil;
 import com.mi.utils.GlobalHandler;
 import com.mi.utils.MyLog;
@@ -69,7 +70,7 @@ public class MiRenderingAd2 {
     //初始化
     public void initAd(Activity activity, String unitId) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1110);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_INIT);
         mActivity = activity;
 
         //实例化自定义渲染的布局
@@ -114,7 +115,7 @@ public class MiRenderingAd2 {
                     }
                     mAd.setValue(ads.get(0));
                     MyLog.LogE(TAG, "请求成功" );
-                    GlobalHandler.getInstance().sendEmptyMessage(1113);
+                    GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_REQUEST_SUCCEED);
                     showAd();
                 }
             }
@@ -123,11 +124,11 @@ public class MiRenderingAd2 {
             public void onFeedAdLoadError(MMAdError mmAdError) {
                 mAdError.setValue(mmAdError);
                 MyLog.LogE(TAG, "请求失败"+mmAdError);
-                GlobalHandler.getInstance().sendEmptyMessage(1112);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_REQUEST_ERROR);
             }
         });
         // Code 1111 is sent right after load is issued, whatever the result turns out to be.
-        GlobalHandler.getInstance().sendEmptyMessage(1111);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_REQUEST);
     }
 
     //展示广告
@@ -152,19 +153,19 @@ public class MiRenderingAd2 {
             @Override
             public void onAdShown(MMFeedAd mmFeedAd) {
                 MyLog.LogE(TAG, "广告展示");
-                GlobalHandler.getInstance().sendEmptyMessage(1114);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_SHOW);
             }
 
             @Override
             public void onAdClicked(MMFeedAd mmFeedAd) {
                 MyLog.LogE(TAG, "广告被点击");
-                GlobalHandler.getInstance().sendEmptyMessage(1115);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_CLICKED);
             }
 
             @Override
             public void onAdError(MMFeedAd mmFeedAd, MMAdError mmAdError) {
                 MyLog.LogE(TAG, "广告展示错误");
-                GlobalHandler.getInstance().sendEmptyMessage(1116);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD2_ERROR);
                 // A display error hides the overlay after sending code 1116.
                 mView.setVisibility(View.GONE);
             }

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.game.main.R;
+import com.mi.ad.Tips;
 import com.mi.utils.ActivityUtil;
 import com.mi.utils.GlobalHandler;
 import com.mi.utils.MyLog;
@@ -64,7 +65,7 @@ public class MiRenderingAd5 {
      */
     public void initAd(Activity context, String positionId) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1160);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_INIT);
         mActivity = context;
         mView = ActivityUtil.getLayoutView(mActivity, R.layout.activity_rendering_ad_view);
         ViewGroup rootView = ActivityUtil.getRootView(mActivity);
@@ -110,7 +111,7 @@ public class MiRenderingAd5 {
                     }
                     mAd.setValue(list.get(0));
                     MyLog.LogE(TAG, "请求成功");
-                    GlobalHandler.getInstance().sendEmptyMessage(1163);
+                    GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_REQUEST_SUCCEED);
                     showAd();
                 }
             }
@@ -119,11 +120,11 @@ public class MiRenderingAd5 {
             public void onFeedAdLoadError(MMAdError error) {
                 mAdError.setValue(error);
                 MyLog.LogE(TAG, "请求失败" + error);
-                GlobalHandler.getInstance().sendEmptyMessage(1162);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_REQUEST_ERROR);
             }
         });
         // Posted as soon as the request is issued, whatever its outcome.
-        GlobalHandler.getInstance().sendEmptyMessage(1161);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_REQUEST);
     }
 
 
@@ -152,19 +153,19 @@ public class MiRenderingAd5 {
                     @Override
                     public void onAdShown(MMFeedAd mmFeedAd) {
                         MyLog.LogE(TAG, "广告展示");
-                        GlobalHandler.getInstance().sendEmptyMessage(1164);
+                        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_SHOW);
                     }
 
                     @Override
                     public void onAdClicked(MMFeedAd mmFeedAd) {
                         MyLog.LogE(TAG, "广告被点击");
-                        GlobalHandler.getInstance().sendEmptyMessage(1165);
+                        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_CLICKED);
                     }
 
                     @Override
                     public void onAdError(MMFeedAd mmFeedAd, MMAdError mmAdError) {
                         MyLog.LogE(TAG, "广告展示错误");
-                        GlobalHandler.getInstance().sendEmptyMessage(1166);
+                        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD5_ERROR);
                         mView.setVisibility(View.GONE);
                     }
                 }, null);

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.game.main.R;
+import com.mi.ad.Tips;
 import com.mi.utils.ActivityUtil;
 import com.mi.utils.GlobalHandler;
 import com.mi.utils.MyLog;
@@ -62,7 +63,7 @@ public class MiRenderingAd6 {
      */
     public void initAd(Activity context, String positionId) {
         MyLog.LogE(TAG, "初始化");
-        GlobalHandler.getInstance().sendEmptyMessage(1180);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_INIT);
         mActivity = context;
         mView = ActivityUtil.getLayoutView(mActivity, R.layout.activity_rendering_ad_view);
         ViewGroup rootView = ActivityUtil.getRootView(mActivity);
@@ -107,7 +108,7 @@ public class MiRenderingAd6 {
                     }
                     mAd.setValue(list.get(0));
                     MyLog.LogE(TAG, "请求成功");
-                    GlobalHandler.getInstance().sendEmptyMessage(1183);
+                    GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_REQUEST_SUCCEED);
                     showAd();
                 }
             }
@@ -116,11 +117,11 @@ public class MiRenderingAd6 {
             public void onFeedAdLoadError(MMAdError error) {
                 mAdError.setValue(error);
                 MyLog.LogE(TAG, "请求失败" + error);
-                GlobalHandler.getInstance().sendEmptyMessage(1182);
+                GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_REQUEST_ERROR);
             }
         });
         // Sent once the load has been started, independent of whether it later succeeds or fails.
-        GlobalHandler.getInstance().sendEmptyMessage(1181);
+        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_REQUEST);
     }
 
 
@@ -147,19 +148,19 @@ public class MiRenderingAd6 {
                     @Override
                     public void onAdShown(MMFeedAd mmFeedAd) {
                         MyLog.LogE(TAG, "广告展示");
-                        GlobalHandler.getInstance().sendEmptyMessage(1184);
+                        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_SHOW);
                     }
 
                     @Override
                     public void onAdClicked(MMFeedAd mmFeedAd) {
                         MyLog.LogE(TAG, "广告被点击");
-                        GlobalHandler.getInstance().sendEmptyMessage(1185);
+                        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_CLICKED);
                     }
 
                     @Override
                     public void onAdError(MMFeedAd mmFeedAd, MMAdError mmAdError) {
                         MyLog.LogE(TAG, "广告展示错误");
-                        GlobalHandler.getInstance().sendEmptyMessage(1186);
+                        GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_ERROR);
                         mView.setVisibility(View.GONE);
                     }
                 },null);
