@@ -121,7 +121,7 @@ public class MiRenderingAd {
         // view_ad_view is looked up again here, so the same view group is passed both as the
         // container and as mViewGroup. mainList and cta hand the SDK the main view and the
         // call-to-action view.
-        mAd.getValue().registerView(mActivity, (ViewGroup) mView.findViewById(R.id.view_ad_view), mViewGroup, mainList, cta, closeParams, new MMFeedAd.FeedAdInteractionListener() {
+        mAd.getValue().registerView(mActivity, mView.findViewById(R.id.view_ad_view), mViewGroup, mainList, cta, closeParams, new MMFeedAd.FeedAdInteractionListener() {
             @Override
             public void onAdShown(MMFeedAd mmFeedAd) {
                 MyLog.LogE(TAG, "广告展示");

@@ -10,7 +10,6 @@ package com.mi.ad;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.game.main.R;
 import com.game.service.UnityPlayerActivity;
@@ -48,7 +47,7 @@ public class MiSplashLandscapeAd extends Activity {
         config.splashAdTimeOut = timeout;
 
         config.setSplashActivity(this);
-        config.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        config.setSplashContainer(findViewById(R.id.splash_container));
         // Only onError, onAdSkip and onAdDismissed can leave this screen; onAdShow and onAdClicked
         // only log.
         mAdSplash.load(config, new MMAdSplash.SplashAdInteractionListener() {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.game.main.R;
 import com.game.service.UnityPlayerActivity;
@@ -48,7 +47,7 @@ public class MiSplashPortraitAd extends Activity {
         config.splashAdTimeOut = timeout;
 
         config.setSplashActivity(this);
-        config.setSplashContainer((ViewGroup) findViewById(R.id.splash_container));
+        config.setSplashContainer(findViewById(R.id.splash_container));
         // The slogan view's background must be a ColorDrawable, or this cast throws
         // ClassCastException. A view with no background gives null, and getColor then throws
         // NullPointerException.

@@ -144,7 +144,7 @@ public class MiRenderingAd5 {
         // CTA view lists; interaction callbacks post 1164, 1165 or 1166, and a render error also
         // hides the panel.
         mAd.getValue().registerView(mActivity,
-                (ViewGroup) mView.findViewById(R.id.view_ad_view),
+                mView.findViewById(R.id.view_ad_view),
                 mViewGroup,
                 clickViews,
                 ctaViews,

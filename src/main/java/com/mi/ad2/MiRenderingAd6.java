@@ -139,7 +139,7 @@ public class MiRenderingAd6 {
         // view_ad_view serves as both container and ad view; clicks on it or the CTA are tracked,
         // and the callbacks post 1184, 1185 or 1186, a render error also hiding the panel.
         mAd.getValue().registerView(mActivity,
-                (ViewGroup) mView.findViewById(R.id.view_ad_view),
+                mView.findViewById(R.id.view_ad_view),
                 mViewGroup,
                 clickViews,
                 ctaViews,

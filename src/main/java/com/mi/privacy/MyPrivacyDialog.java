@@ -66,12 +66,12 @@ public class MyPrivacyDialog extends Dialog implements View.OnClickListener {
         // The requestFeature call just above must come before setContentView, since a window
         // rejects feature requests once its content is set.
         setContentView(R.layout.activity_privacy_my_view);
-        buttonNo = (Button) findViewById(R.id.base_cancelBtn);
-        buttonYes = (Button) findViewById(R.id.base_okBtn);
+        buttonNo = findViewById(R.id.base_cancelBtn);
+        buttonYes = findViewById(R.id.base_okBtn);
         buttonNo.setOnClickListener(this);
         buttonYes.setOnClickListener(this);
 
-        privacyText = (TextView) findViewById(R.id.privacy_text);
+        privacyText = findViewById(R.id.privacy_text);
         privacyContent = mContext.getString(R.string.privacy_content_text);
         SpannableString spanString = new SpannableString(privacyContent);
         /**
