@@ -195,9 +195,9 @@ public class MiRenderingAd {
     public void onDestroy() {
         // mAd is never cleared after showing, so this destroys the last loaded ad whether or not
         // it was displayed.
-        MMFeedAd mAd = this.mAd.getValue();
-        if (mAd != null) {
-            mAd.destroy();
+        MMFeedAd ad = mAd.getValue();
+        if (ad != null) {
+            ad.destroy();
         }
     }
 }

@@ -144,9 +144,9 @@ public class MiRewardVideoAd {
     public void onDestroy() {
         // Destroys only an ad that was loaded but not yet shown, since onAdShown has already set
         // mAd to null for a shown one.
-        MMRewardVideoAd mAd = this.mAd.getValue();
-        if (mAd != null) {
-            mAd.destroy();
+        MMRewardVideoAd ad = mAd.getValue();
+        if (ad != null) {
+            ad.destroy();
         }
     }
 

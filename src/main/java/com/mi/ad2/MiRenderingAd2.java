@@ -190,15 +190,15 @@ public class MiRenderingAd2 {
             mTextView.setText(mAd.getValue().getCTAText());
         }
         //设置图片
-        ImageView mImageView = mView.findViewById(R.id.view_large_image);
+        ImageView largeImage = mView.findViewById(R.id.view_large_image);
         // Only the first image is loaded; Glide skips both disk and memory cache, so each show
         // fetches it again. The image view is made visible only when an image exists.
         if(mAd.getValue().getImageList().size()>0){
             Glide.with(mActivity)
                     .load(mAd.getValue().getImageList().get(0).getUrl())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .skipMemoryCache(true).into(mImageView);
-            mImageView.setVisibility(View.VISIBLE);
+                    .skipMemoryCache(true).into(largeImage);
+            largeImage.setVisibility(View.VISIBLE);
         }else {
             MyLog.LogE(TAG, "图片url为空" );
         }

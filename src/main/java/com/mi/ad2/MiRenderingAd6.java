@@ -61,10 +61,10 @@ public class MiRenderingAd6 {
     /**
      * Has to precede requestAd and showAd, since they use the mmAdFeed and mView created here.
      */
-    public void initAd(Activity context, String positionId) {
+    public void initAd(Activity activity, String positionId) {
         MyLog.LogE(TAG, "初始化");
         GlobalHandler.getInstance().sendEmptyMessage(Tips.RENDERING_AD6_INIT);
-        mActivity = context;
+        mActivity = activity;
         mView = ActivityUtil.getLayoutView(mActivity, R.layout.activity_rendering_ad_view);
         ViewGroup rootView = ActivityUtil.getRootView(mActivity);
         // Added to the root immediately, then hidden further down until an ad is ready to show.
@@ -74,7 +74,7 @@ public class MiRenderingAd6 {
         mTextView = mView.findViewById(R.id.view_ad_cta);
 
         // 广告初始化
-        mmAdFeed = new MMAdFeed(context.getApplication(), positionId);
+        mmAdFeed = new MMAdFeed(activity.getApplication(), positionId);
         mmAdFeed.onCreate();
 
         mView.setVisibility(View.GONE);

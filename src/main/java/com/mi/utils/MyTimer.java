@@ -19,7 +19,7 @@ public class MyTimer {
      * Read by each fired task before it requests and reschedules. reset clears it before
      * cancelling, and the three-argument schedule sets it again.
      */
-    private boolean shouldTerminate = true;
+    private boolean shouldContinue = true;
 
     public MyTimer() {
         timer = new Timer();
@@ -29,14 +29,14 @@ public class MyTimer {
         // The delay comes from ActivityUtil.getRandomLong; for example, min 1000 and max 5000 give
         // a wait somewhere between those values in milliseconds.
         long delay = ActivityUtil.getRandomLong(min, max);
-        shouldTerminate = true;
+        shouldContinue = true;
         final Timer owner = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 synchronized (MyTimer.this) {
                     // A task of a timer that reset has replaced ends its chain here.
-                    if (shouldTerminate && owner == timer) {  // 检查条件
+                    if (shouldContinue && owner == timer) {  // 检查条件
                         HandlerManager.getInstance().requestOneHandler(what);
                         schedule(min, max, what);  // 递归调用
                     }
@@ -46,7 +46,7 @@ public class MyTimer {
     }
     /**
      * Fires once after a fixed delay, then hands over to the random-interval chain, which from
-     * then on checks shouldTerminate.
+     * then on checks shouldContinue.
      */
     public synchronized void schedule(long delay,final long min, final long max, final int what) {
         final Timer owner = timer;
@@ -65,7 +65,7 @@ public class MyTimer {
     }
 
     public synchronized void reset(long min, long max, int what) {
-        shouldTerminate = false;
+        shouldContinue = false;
         // A cancelled Timer accepts no new tasks, so a fresh one is needed before rescheduling.
         timer.cancel();
         // 重新创建一个新的Timer

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
 
     private Activity startedGame() {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
